@@ -1,0 +1,5 @@
+package jp.fennoren.telephones;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

@@ -1,0 +1,38 @@
+package jp.fennoren.telephones;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Window;
+
+/**
+ * Launch screen that shows the splash layout, then hands off to AppActivity.
+ */
+public class SplashActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        //スプラッシュを表示するアクティビティではタイトルを非表示（オプション）	
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+        //スプラッシュ表示用画面のレイアウトを設定する。
+        this.setContentView(R.layout.splash);
+        Handler hdl = new Handler();
+        // After a 500 ms delay the splash layout gives way to the main activity.
+        hdl.postDelayed(new splashHandler(), 500);
+
+    }
+
+    class splashHandler implements Runnable {
+        public void run() {
+            //次画面のアクティビティ起動
+            Intent intent = new Intent(getApplication(), AppActivity.class);
+            startActivity(intent);
+
+            //SplashActivityを終了
+            SplashActivity.this.finish();
+        }
+    }
+}
