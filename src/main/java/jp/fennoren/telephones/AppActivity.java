@@ -283,15 +283,13 @@ public class AppActivity extends Cocos2dxActivity{
     }
 
     /**
-     * The second setType replaces "image/jpeg", so the intent is sent as text/plain while still
-     * carrying the image stream extra.
+     * Sent as image/jpeg, so that share targets post the image stream together with the text.
      */
     public static void twitter_post(String resultStr,String filePath){
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
         intent.setType("image/jpeg");
         intent.putExtra(Intent.EXTRA_STREAM,Uri.parse(filePath));
-        intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT,
                 "サンプルズ公式アプリで" + resultStr.toString() + "個のミラーボールをよけたよ。DISCO TIMEが入った新作だよ。ちょっと簡単になったよ。http://apps.example/tb2/ #ishoutdisco2");
         instance.startActivity(intent);

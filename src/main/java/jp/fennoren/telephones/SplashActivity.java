@@ -10,6 +10,8 @@ import android.view.Window;
  * Launch screen that shows the splash layout, then hands off to AppActivity.
  */
 public class SplashActivity extends Activity {
+    private Handler hdl;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -19,10 +21,17 @@ public class SplashActivity extends Activity {
 
         //スプラッシュ表示用画面のレイアウトを設定する。
         this.setContentView(R.layout.splash);
-        Handler hdl = new Handler();
+        hdl = new Handler();
         // After a 500 ms delay the splash layout gives way to the main activity.
         hdl.postDelayed(new splashHandler(), 500);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash closed before the delay ends does not start AppActivity.
+        hdl.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     class splashHandler implements Runnable {

@@ -49,7 +49,7 @@ public class ShareRankingAnalyticsTest {
         AppActivity.twitter_post("12", "file:///sdcard/result.png");
         Intent intent = started();
         assertEquals(Intent.ACTION_SEND, intent.getAction());
-        assertEquals("text/plain", intent.getType());
+        assertEquals("image/jpeg", intent.getType());
         assertEquals(SENTENCE, intent.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals(Uri.parse("file:///sdcard/result.png"), intent.getParcelableExtra(Intent.EXTRA_STREAM));
     }
