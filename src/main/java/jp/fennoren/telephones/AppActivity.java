@@ -139,7 +139,7 @@ public class AppActivity extends Cocos2dxActivity{
         	
         	// The container is tagged with id 0, and showBannerAd and removeBannerAd find it by
         	// that id. Any change to the id must be made in all three places.
-        	adView =(ViewGroup) activity.findViewById(0);
+        	adView = activity.findViewById(0);
         	if (adView == null) {
             adView = new RelativeLayout(activity);
             adView.setId(0);
@@ -158,7 +158,7 @@ public class AppActivity extends Cocos2dxActivity{
     public static void showBannerAd() {
         activity.runOnUiThread(new Runnable() {
             public void run() {
-            	ViewGroup adView =(ViewGroup) activity.findViewById(0);
+            	ViewGroup adView = activity.findViewById(0);
             	if (adView != null) {
             		adView.setVisibility(View.VISIBLE);
             	}
@@ -168,7 +168,7 @@ public class AppActivity extends Cocos2dxActivity{
     public static void removeBannerAd() {
     	activity.runOnUiThread(new Runnable() {
             public void run() {
-            	ViewGroup adView =(ViewGroup) activity.findViewById(0);
+            	ViewGroup adView = activity.findViewById(0);
         		if (adView != null) {
         			adView.setVisibility(View.GONE);
         		}
@@ -210,7 +210,7 @@ public class AppActivity extends Cocos2dxActivity{
     	activity.runOnUiThread(new Runnable() {
             public void run() {
             	//View表示がついているかどうか確認
-            	ViewGroup adView =(ViewGroup) activity.findViewById(2);
+            	ViewGroup adView = activity.findViewById(2);
 
             	// The icon container uses view id 2 and is created only once. A second call just
             	// makes it visible again, so a new yPosition is ignored after the first display.
@@ -247,7 +247,7 @@ public class AppActivity extends Cocos2dxActivity{
     public static void removeIconAd() {
     	activity.runOnUiThread(new Runnable() {
             public void run() {
-            	ViewGroup adView =(ViewGroup) activity.findViewById(2);
+            	ViewGroup adView = activity.findViewById(2);
             	
         		if (adView != null) {
         			System.out.println("nuu. 非表示");
