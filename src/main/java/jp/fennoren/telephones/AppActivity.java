@@ -107,15 +107,15 @@ public class AppActivity extends Cocos2dxActivity{
 
 
 	/*
-	 * dpi to px
+	 * dp to px
 	 */
-    private static int convertDpiToPixel(Activity activity, int dpiValue) {
+    private static int convertDpToPixel(Activity activity, int dpValue) {
 		// ピクセルの取得
 		DisplayMetrics metrics = new DisplayMetrics();
 		activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		// Adding 0.5 before the int cast rounds to nearest instead of truncating. For example, 17
 		// dp at density 1.5 is 25.5, which becomes 26 px.
-		return (int) (dpiValue * metrics.density + 0.5f);
+		return (int) (dpValue * metrics.density + 0.5f);
 	}
     
 
@@ -143,7 +143,7 @@ public class AppActivity extends Cocos2dxActivity{
         	if (adView == null) {
             adView = new RelativeLayout(activity);
             adView.setId(0);
-            adView.setPadding(convertDpiToPixel(activity, 17), 0, 0, 0);
+            adView.setPadding(convertDpToPixel(activity, 17), 0, 0, 0);
             activity.addContentView(adView, adParams); //レイアウトパラメータを適用
             ImobileSdkAd.showAd(activity, SpotParams.BANNER_SPOT_ID, adView);
         	}
@@ -227,14 +227,14 @@ public class AppActivity extends Cocos2dxActivity{
                	adView = new RelativeLayout(activity);
                 adView.setId(2);
 
-                adView.setPadding(convertDpiToPixel(activity, 17), positionY, 0, 0);
+                adView.setPadding(convertDpToPixel(activity, 17), positionY, 0, 0);
                 activity.addContentView(adView, adParams); //レイアウトパラメータを適用
                 
-                ImobileIconParams iparps = new ImobileIconParams();
-                iparps.setIconSize(57);  //大きさの指示
-                iparps.setIconNumber(1); //表示するアイコンの数
-                iparps.setIconTitleEnable(false);
-                ImobileSdkAd.showAd(activity, SpotParams.ICON_SPOT_ID, adView, iparps);
+                ImobileIconParams iconParams = new ImobileIconParams();
+                iconParams.setIconSize(57);  //大きさの指示
+                iconParams.setIconNumber(1); //表示するアイコンの数
+                iconParams.setIconTitleEnable(false);
+                ImobileSdkAd.showAd(activity, SpotParams.ICON_SPOT_ID, adView, iconParams);
         	}
             }
         });
@@ -276,8 +276,8 @@ public class AppActivity extends Cocos2dxActivity{
     /**
      * Throws ActivityNotFoundException if no app can handle the URI.
      */
-    public static void openUrl(String getUrl){
-        Uri uri = Uri.parse(getUrl);
+    public static void openUrl(String url){
+        Uri uri = Uri.parse(url);
         Intent i = new Intent(Intent.ACTION_VIEW,uri);
         instance.startActivity(i);
     }
@@ -343,11 +343,11 @@ public class AppActivity extends Cocos2dxActivity{
         final String scoreValue = score;
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                String[] gage_id = {"jp.fennoren.telephones2.mirrorball"};
+                String[] ranking_id = {"jp.fennoren.telephones2.mirrorball"};
 				String[] top_score = {scoreValue};
                 
                 GFRankingController appController = GFRankingController.getIncetance(activity);
-                appController.sendScore(gage_id, top_score);
+                appController.sendScore(ranking_id, top_score);
             }
         });
     }
@@ -356,11 +356,11 @@ public class AppActivity extends Cocos2dxActivity{
         final String scoreValue = score;
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                String[] gage_id = {"jp.fennoren.telephones2.mirrorball"};
+                String[] ranking_id = {"jp.fennoren.telephones2.mirrorball"};
 				String[] top_score = {scoreValue};
                 
                 GFRankingController appController = GFRankingController.getIncetance(activity);
-                appController.sendHistoryScore(gage_id, top_score);
+                appController.sendHistoryScore(ranking_id, top_score);
             }
         });
     }
