@@ -340,11 +340,10 @@ public class AppActivity extends Cocos2dxActivity{
      * order must match.
      */
     public static void submitToScoreBoard(String score){
-        final String scoreValue = score;
         activity.runOnUiThread(new Runnable() {
             public void run() {
                 String[] ranking_id = {"jp.fennoren.telephones2.mirrorball"};
-				String[] top_score = {scoreValue};
+				String[] top_score = {score};
                 
                 GFRankingController appController = GFRankingController.getIncetance(activity);
                 appController.sendScore(ranking_id, top_score);
@@ -353,11 +352,10 @@ public class AppActivity extends Cocos2dxActivity{
     }
     
     public static void submitToScoreHistory(String score){
-        final String scoreValue = score;
         activity.runOnUiThread(new Runnable() {
             public void run() {
                 String[] ranking_id = {"jp.fennoren.telephones2.mirrorball"};
-				String[] top_score = {scoreValue};
+				String[] top_score = {score};
                 
                 GFRankingController appController = GFRankingController.getIncetance(activity);
                 appController.sendHistoryScore(ranking_id, top_score);
